@@ -8,6 +8,8 @@ import com.google.gson.JsonParser
  */
 abstract class JsonArrayResponseCallback<T>(private val cls: Class<T>) {
 
+    private val gson = Gson()
+
     abstract fun onSuccess(t: MutableList<T>?)
 
     abstract fun onResultFailure(code: Int, message: String)
@@ -20,6 +22,6 @@ abstract class JsonArrayResponseCallback<T>(private val cls: Class<T>) {
             return
         }
         val data = json.get("data")?.takeUnless { it.isJsonNull }
-        onSuccess(data?.asJsonArray?.map { Gson().fromJson(it, cls) }?.toMutableList())
+        onSuccess(data?.asJsonArray?.map { gson.fromJson(it, cls) }?.toMutableList())
     }
 }
