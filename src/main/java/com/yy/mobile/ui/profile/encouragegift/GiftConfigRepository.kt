@@ -17,9 +17,7 @@ object GiftConfigRepository {
         curEncourageGiftInfo?.let {
             return Flowable.just(it)
         }
-        return Spdt.of(SpdtEncourageGift::class.java).let {
-            (it as SpdtEncourageGift).encourageGiftConfig
-        }
+        return Spdt.of(SpdtEncourageGift::class.java).encourageGiftConfig
     }
 
     /**
